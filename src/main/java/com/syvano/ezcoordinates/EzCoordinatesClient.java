@@ -175,9 +175,9 @@ public class EzCoordinatesClient implements ClientModInitializer {
             Object location;
 
             try {
-                location = dimension.getClass().getMethod("location").invoke(dimension);
+                location = dimension.getClass().getMethod("identifier").invoke(dimension);
             } catch (Throwable ignored) {
-                // Without a location() method, the dimension's string form is matched instead.
+                // Without an identifier() method, the dimension's string form is matched instead.
                 String rawDimension = dimension.toString();
 
                 if (rawDimension.contains("overworld")) {
