@@ -45,8 +45,13 @@ public class MoveHudScreen extends Screen {
     @Override
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         // Widgets take the click first, so pressing Done does not start a drag.
-        if (super.mouseClicked(event, doubleClick) || event.button() != 0) {
+        if (super.mouseClicked(event, doubleClick)) {
             return true;
+        }
+
+        // Only the left button drags.
+        if (event.button() != 0) {
+            return false;
         }
 
         dragging = true;
