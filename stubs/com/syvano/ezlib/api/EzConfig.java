@@ -17,9 +17,10 @@ public final class EzConfig {
 
     /** Reads the saved config; with no file, writes the defaults and returns them. */
     public static <T> T load(String modId, Class<T> type, T defaults) {
+        Path file = file(modId);
         try {
-            if (Files.exists(file(modId))) {
-                return GSON.fromJson(Files.readString(file(modId)), type);
+            if (Files.exists(file)) {
+                return GSON.fromJson(Files.readString(file), type);
             }
         } catch (IOException error) {
             throw new UncheckedIOException(error);
@@ -29,9 +30,10 @@ public final class EzConfig {
     }
 
     public static void save(String modId, Object config) {
+        Path file = file(modId);
         try {
-            Files.createDirectories(file(modId).getParent());
-            Files.writeString(file(modId), GSON.toJson(config));
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, GSON.toJson(config));
         } catch (IOException error) {
             throw new UncheckedIOException(error);
         }

@@ -82,13 +82,15 @@ public class Main {
             }
             case "modmenu" -> mc.setScreen(modMenus.get(0).getModConfigScreenFactory().create(screen));
             case "click" -> {
-                screen.mouseClicked(mouse(w[1], w[2]), false);
-                screen.mouseReleased(mouse(w[1], w[2]));
+                var at = mouse(w[1], w[2]);
+                screen.mouseClicked(at, false);
+                screen.mouseReleased(at);
             }
             case "drag" -> {
+                var from = mouse(w[1], w[2]);
                 var to = mouse(w[3], w[4]);
-                screen.mouseClicked(mouse(w[1], w[2]), false);
-                screen.mouseDragged(to, to.x() - Double.parseDouble(w[1]), to.y() - Double.parseDouble(w[2]));
+                screen.mouseClicked(from, false);
+                screen.mouseDragged(to, to.x() - from.x(), to.y() - from.y());
                 screen.mouseReleased(to);
             }
             case "type" -> line.substring(4).trim().codePoints().forEach(c -> screen.charTyped(new CharacterEvent(c, 0)));

@@ -19,7 +19,8 @@ class EzCoordinatesTest {
 
     private static final String JOIN = "join -0.5 64 10.7 minecraft:dark_forest minecraft:the_nether\n";
     private static final String BIOME = " shadow \"Biome: Dark Forest\"";
-    private static final String COLORS_BIOME_BOX = "modmenu\nclick 300 242\nclick 210 60\n" + "key 259\n".repeat(8);
+    private static final String CLEAR = "key 259\n".repeat(8);
+    private static final String COLORS_BIOME_BOX = "modmenu\nclick 300 242\nclick 210 60\n" + CLEAR;
 
     @TempDir
     Path gameDir;
@@ -121,9 +122,8 @@ class EzCoordinatesTest {
 
     @Test
     void colorTextNeedsSixOrEightHexDigits() throws Exception {
-        String clear = "key 259\n".repeat(8);
         String[] frames = play(JOIN + COLORS_BIOME_BOX + "type 12\nframe\n"
-                + clear + "type GG0000\nframe\n" + clear + "type 0x00FF00\nframe\n");
+                + CLEAR + "type GG0000\nframe\n" + CLEAR + "type 0x00FF00\nframe\n");
 
         assertPrinted(frames[1], "text 8 18 FFFFFFFF" + BIOME);
         assertPrinted(frames[2], "text 8 18 FFFFFFFF" + BIOME);

@@ -59,7 +59,7 @@ public abstract class Screen {
     /** A click focuses the widget under the mouse and clicks it; false when there is none. */
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         focused = null;
-        for (AbstractWidget widget : List.copyOf(widgets)) {
+        for (AbstractWidget widget : widgets) {
             if (widget.isMouseOver(event.x(), event.y())) {
                 focused = widget;
                 widget.onClick(event, doubleClick);
