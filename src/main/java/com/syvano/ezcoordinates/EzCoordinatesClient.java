@@ -192,7 +192,14 @@ public class EzCoordinatesClient implements ClientModInitializer {
                     return "The End";
                 }
 
-                return prettyName(rawDimension);
+                // "ResourceKey[minecraft:dimension / mymod:sky_realm]" gives "sky_realm".
+                if (rawDimension.contains(" / ")) {
+                    rawDimension = rawDimension.substring(rawDimension.lastIndexOf(" / ") + 3);
+                }
+
+                rawDimension = rawDimension.replace("]", "").trim();
+
+                return prettyName(rawDimension.substring(rawDimension.indexOf(':') + 1));
             }
 
             String raw = location.toString();
