@@ -172,10 +172,10 @@ public class EzCoordinatesClient implements ClientModInitializer {
                 dimension = world.getClass().getMethod("dimensionTypeRegistration").invoke(world);
             }
 
-            Object location;
+            Object identifier;
 
             try {
-                location = dimension.getClass().getMethod("identifier").invoke(dimension);
+                identifier = dimension.getClass().getMethod("identifier").invoke(dimension);
             } catch (Throwable ignored) {
                 // Without an identifier() method, the dimension's string form is matched instead.
                 String rawDimension = dimension.toString();
@@ -202,7 +202,7 @@ public class EzCoordinatesClient implements ClientModInitializer {
                 return prettyName(rawDimension.substring(rawDimension.indexOf(':') + 1));
             }
 
-            String raw = location.toString();
+            String raw = identifier.toString();
 
             // These are substring checks, so any id containing "overworld" is shown as
             // "Overworld".
