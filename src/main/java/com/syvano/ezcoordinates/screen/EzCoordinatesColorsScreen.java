@@ -160,8 +160,7 @@ public class EzCoordinatesColorsScreen extends Screen {
         try {
             // The value is parsed as a long because values like "FFFFFFFF" exceed the int range.
             // The cast keeps the low 32 bits, so that example yields -1.
-            long value = Long.parseLong(cleaned, 16);
-            return (int) value;
+            return (int) Long.parseLong(cleaned, 16);
         } catch (NumberFormatException ignored) {
             return null;
         }
