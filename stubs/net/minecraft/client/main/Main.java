@@ -24,6 +24,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
 
 public class Main {
     /** Args: [--gameDir DIR]; the game directory is the working directory by default. */
@@ -60,17 +61,17 @@ public class Main {
     }
 
     private static void run(Minecraft mc, List<ModMenuApi> modMenus, String line) {
-        String[] w = line.split("\\s+");
+        String[] words = line.split("\\s+");
         var screen = mc.screen;
-        if (screen == null && w[0].matches("click|drag|type|key")) {
+        if (screen == null && words[0].matches("click|drag|type|key")) {
             return; // in game, with no screen open, the mouse and keys reach no widget
         }
-        switch (w[0]) {
+        switch (words[0]) {
             case "join" -> {
-                ResourceKey<Level> dimension = new ResourceKey<>(id("minecraft:dimension"), id(w[5]));
-                var biome = new ResourceKey<net.minecraft.world.level.biome.Biome>(id("minecraft:worldgen/biome"), id(w[4]));
+                ResourceKey<Level> dimension = new ResourceKey<>(id("minecraft:dimension"), id(words[5]));
+                var biome = new ResourceKey<Biome>(id("minecraft:worldgen/biome"), id(words[4]));
                 mc.level = new Level(() -> Optional.of(biome), dimension);
-                mc.player = new LocalPlayer(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]));
+                mc.player = new LocalPlayer(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
             }
             case "frame" -> {
                 System.out.println("screen: " + (screen == null ? "none" : screen.getTitle().getString()));
@@ -82,19 +83,19 @@ public class Main {
             }
             case "modmenu" -> mc.setScreen(modMenus.get(0).getModConfigScreenFactory().create(screen));
             case "click" -> {
-                var at = mouse(w[1], w[2]);
+                var at = mouse(words[1], words[2]);
                 screen.mouseClicked(at, false);
                 screen.mouseReleased(at);
             }
             case "drag" -> {
-                var from = mouse(w[1], w[2]);
-                var to = mouse(w[3], w[4]);
+                var from = mouse(words[1], words[2]);
+                var to = mouse(words[3], words[4]);
                 screen.mouseClicked(from, false);
                 screen.mouseDragged(to, to.x() - from.x(), to.y() - from.y());
                 screen.mouseReleased(to);
             }
             case "type" -> line.substring(4).trim().codePoints().forEach(c -> screen.charTyped(new CharacterEvent(c, 0)));
-            case "key" -> screen.keyPressed(new KeyEvent(Integer.parseInt(w[1]), 0, 0));
+            case "key" -> screen.keyPressed(new KeyEvent(Integer.parseInt(words[1]), 0, 0));
             default -> throw new IllegalArgumentException(line);
         }
     }
